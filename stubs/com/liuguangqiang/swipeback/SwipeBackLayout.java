@@ -58,7 +58,7 @@ public class SwipeBackLayout extends FrameLayout {
         return true;
     }
 
-    // How far the finger has moved away from the drag edge; 0 for a drag the other way.
+    // How far the finger has moved away from the drag edge; 0 for a drag the other way or along it.
     private float distance(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getRawX();
