@@ -30,20 +30,19 @@ public class ARSwipeUtils {
      * @param edge The edge that user can drag.<ul><li>0 = Left</li><li>1 = Top</li><li>2 = Right</li><li>3 = Bottom</li></ul>
      */
     public void setDragEdge(BA pmBA, int edge) {
-        BA ba = pmBA;
         // Values outside 0 to 3 match no case and leave the current drag edge unchanged.
         switch (edge) {
             case 0:
-                ((ARSwipeBackActivity)ba.activity).setDragEdge(SwipeBackLayout.DragEdge.LEFT);
+                ((ARSwipeBackActivity)pmBA.activity).setDragEdge(SwipeBackLayout.DragEdge.LEFT);
                 break;
             case 1:
-                ((ARSwipeBackActivity)ba.activity).setDragEdge(SwipeBackLayout.DragEdge.TOP);
+                ((ARSwipeBackActivity)pmBA.activity).setDragEdge(SwipeBackLayout.DragEdge.TOP);
                 break;
             case 2:
-                ((ARSwipeBackActivity)ba.activity).setDragEdge(SwipeBackLayout.DragEdge.RIGHT);
+                ((ARSwipeBackActivity)pmBA.activity).setDragEdge(SwipeBackLayout.DragEdge.RIGHT);
                 break;
             case 3:
-                ((ARSwipeBackActivity)ba.activity).setDragEdge(SwipeBackLayout.DragEdge.BOTTOM);
+                ((ARSwipeBackActivity)pmBA.activity).setDragEdge(SwipeBackLayout.DragEdge.BOTTOM);
                 break;
         }
     }
@@ -55,9 +54,8 @@ public class ARSwipeUtils {
      * @param toolbar   Toolbar that back button is in.
      */
     public void attachToToolbarBack(BA pmBA, android.support.v7.widget.Toolbar toolbar) {
-        BA ba = pmBA;
         // Throws ClassCastException if the activity does not extend ARSwipeBackActivity.
-        final ARSwipeBackActivity activity = (ARSwipeBackActivity) ba.activity;
+        final ARSwipeBackActivity activity = (ARSwipeBackActivity) pmBA.activity;
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,8 +102,7 @@ public class ARSwipeUtils {
      */
     public void exitActivity(BA pmBA) {
         // Repeats the attachToToolbarBack animation, so changes to one should be made to both.
-        BA ba = pmBA;
-        final ARSwipeBackActivity activity = (ARSwipeBackActivity) ba.activity;
+        final ARSwipeBackActivity activity = (ARSwipeBackActivity) pmBA.activity;
         View content = activity.findViewById(android.R.id.content);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -141,25 +138,23 @@ public class ARSwipeUtils {
      * @param color     The color of status bar.
      */
     public void AddStatusBar(BA pmBA, PanelWrapper panel, int color){
-        BA ba = pmBA;
-        Context context = ba.context;
+        Context context = pmBA.context;
         View mStatusBar = new View(context);
         mStatusBar.setBackgroundColor(color);
         // Placed at the top-left across the full width. If the height is 0, the view is added but
         // takes no space.
-        panel.AddView(mStatusBar, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, GetStatusBarHeight(ba));
+        panel.AddView(mStatusBar, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, GetStatusBarHeight(pmBA));
     }
 
     /**
      * Returns the status bar height in pixels, or 0 if it is not available.
      */
     public int GetStatusBarHeight(BA pmBA) {
-        BA ba = pmBA;
         int result = 0;
-        int resourceId = ba.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = pmBA.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // getIdentifier returns 0 when no such resource exists, so the height stays 0.
         if (resourceId > 0) {
-            result = ba.context.getResources().getDimensionPixelSize(resourceId);
+            result = pmBA.context.getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
