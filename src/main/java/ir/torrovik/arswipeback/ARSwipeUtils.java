@@ -139,11 +139,11 @@ public class ARSwipeUtils {
      */
     public void AddStatusBar(BA pmBA, PanelWrapper panel, int color){
         Context context = pmBA.context;
-        View mStatusBar = new View(context);
-        mStatusBar.setBackgroundColor(color);
+        View statusBar = new View(context);
+        statusBar.setBackgroundColor(color);
         // Placed at the top-left across the full width. If the height is 0, the view is added but
         // takes no space.
-        panel.AddView(mStatusBar, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, GetStatusBarHeight(pmBA));
+        panel.AddView(statusBar, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, GetStatusBarHeight(pmBA));
     }
 
     /**
