@@ -180,7 +180,7 @@ public class ARSwipeUtils {
         SwipeBackLayout root = (SwipeBackLayout)activity.findViewById(res_root);
         root.setDragEdge(SwipeBackLayout.DragEdge.LEFT);
         // The panel fills the root, so everything added to it moves with the swipe.
-        root.addView((View) pnl.getObject(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+        root.addView(pnl.getObject(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         return pnl;
     }
 
